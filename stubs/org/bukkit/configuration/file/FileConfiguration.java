@@ -20,7 +20,6 @@ public class FileConfiguration {
 	private final Map<String, Object> defaults = new LinkedHashMap<String, Object>();
 
 	public void load(File file) throws IOException {
-		values.clear();
 		if (file.exists()) {
 			try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 				Map<?, ?> map = new Yaml().load(in);
@@ -69,8 +68,9 @@ public class FileConfiguration {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
-		if (getList(path) != null) {
-			for (Object item : getList(path)) {
+		List<?> value = getList(path);
+		if (value != null) {
+			for (Object item : value) {
 				list.add(String.valueOf(item));
 			}
 		}
