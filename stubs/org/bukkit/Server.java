@@ -1,5 +1,4 @@
-// Stand-in for the Minecraft server (not served here): loads the plug-in through plugin.yml and, from
-// its console, lets players join, type commands, click blocks and move items while ticks advance.
+// Stand-in for the Minecraft server (not served here): loads the plug-in through plugin.yml and runs its console.
 package org.bukkit;
 
 import java.io.BufferedReader;
