@@ -44,7 +44,7 @@ public class Strafblad implements CommandExecutor {
 							return true;
 						}
 						
-						if ( args.length < 1) {
+						if (args[0].equalsIgnoreCase("Get") && args.length < 2 || args[0].equalsIgnoreCase("Add") && args.length < 3) {
 							p.sendMessage(ChatColor.RED + "Sorry. Gebruik /strafblad <Add> <Speler> <Reden>!");
 							p.sendMessage(ChatColor.RED + "Of gebruik /strafblad <Get> <Speler>!");
 							p.sendMessage(ChatColor.RED + "Of gebruik '/strafblad rem'!");
@@ -101,8 +101,10 @@ public class Strafblad implements CommandExecutor {
 				    		p.sendMessage(ChatColor.GREEN + "Strafblad succes vol toegevoegd op speler: " + args[1] + " Reden: " + args[2]);
 						}
 				        if (args[0].equalsIgnoreCase("Rem")) {
-				        	// Strip the held item's meta, then remove plain paper from the inventory after a short delay
-				        	p.getItemInHand().setItemMeta(null);
+				        	// Strip the held strafblad's meta, then remove plain paper from the inventory after a short delay
+				        	if (p.getItemInHand().getType() == Material.PAPER && (ChatColor.AQUA + "" + ChatColor.BOLD + "Strafblad").equals(p.getItemInHand().getItemMeta().getDisplayName())) {
+				        		p.getItemInHand().setItemMeta(null);
+				        	}
 				        	// The task runs 60 ticks later, about three seconds at 20 ticks per
 				        	// second.
 				        	plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable() {
@@ -123,9 +125,9 @@ public class Strafblad implements CommandExecutor {
 				        	  }, 60L);
 				        }
 						
-					}
-			}else {
+					}else {
 					p.sendMessage(ChatColor.RED + "Je hebt hier geen toestemming voor!"); 
+					}
 				}
 			return true;
 			}

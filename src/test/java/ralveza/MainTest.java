@@ -91,6 +91,7 @@ public class MainTest {
 		start();
 		run("join Ann mt.strafblad.use", "Ann /strafblad add Bob te,hard", "Ann /strafblad add Bob stelen");
 		assertThat(config(), containsString("Bob:\n- te,hard -\n- stelen -\n"));
+		assertThat(run("Ann /strafblad add Bob"), containsString("Sorry. Gebruik /strafblad <Add> <Speler> <Reden>!"));
 	}
 
 	@Test
@@ -98,6 +99,7 @@ public class MainTest {
 		start();
 		run("join Ann mt.strafblad.use", "Ann /strafblad add Bob te,hard", "Ann /strafblad add Bob stelen");
 		assertEquals("[Ann] Deze speler heeft geen strafblad!\n[Ann] Inventory:\n", run("Ann /strafblad get Eve", "Ann inv"));
+		assertThat(run("Ann /strafblad get"), containsString("Of gebruik /strafblad <Get> <Speler>!"));
 		assertThat(run("Ann /strafblad get Bob", "Ann inv"), containsString("[Ann]   0: PAPER x1 Strafblad "
 				+ "[Dit zijn de redens waarom Bob een strafblad heeft:, [te hard -  stelen -], Is de lijst leeg?"));
 	}
@@ -110,7 +112,8 @@ public class MainTest {
 		String removed = run("wait 1", "Ann inv");
 		assertThat(removed, containsString("[Ann] Strafblad succes vol verwijderd uit je inventory!\n[Ann] Inventory:\n[Ann]   1: PAPER"));
 		assertThat(removed, not(containsString("0: ")));
-		assertEquals("[Ann] Je hebt geen strafblad in je inventory!\n", run("Ann /strafblad rem", "wait 60"));
+		String kept = run("Ann /id-bewijs Bob Land Uitgever", "Ann /strafblad rem", "wait 60", "Ann inv");
+		assertThat(kept, containsString("[Ann] Je hebt geen strafblad in je inventory!\n[Ann] Inventory:\n[Ann]   0: PAPER x1 ID-Bewijs: Bob"));
 	}
 
 	@Test

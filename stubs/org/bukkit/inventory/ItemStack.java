@@ -20,6 +20,10 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
+	public Material getType() {
+		return type;
+	}
+
 	public ItemMeta getItemMeta() {
 		return meta == null ? new ItemMeta() : meta;
 	}
