@@ -1,6 +1,5 @@
 package ralveza;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -47,7 +46,6 @@ public class  Kvk implements CommandExecutor {
 					if (args[0].equalsIgnoreCase(args[0])) {
 			    		
 			    		
-			    		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 			    		
 			    		Date d = new Date();
 			    		
@@ -57,8 +55,7 @@ public class  Kvk implements CommandExecutor {
 				        ItemMeta serversMeta = servers.getItemMeta();
 				        serversMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "KvK: " + ChatColor.WHITE + args[0]);
 				        // "Inkoopspullen: " and args[4] are two separate list entries, so the
-				        // purchase list shows on its own lore line. The date uses Date.toString(),
-				        // not the HH:mm format.
+				        // purchase list shows on its own lore line. The date uses Date.toString().
 				        serversMeta.setLore(Arrays.asList(
 				        	ChatColor.AQUA + "Speler: " + ChatColor.WHITE + args[0],
 				        	ChatColor.AQUA + "KvKnummer: " + ChatColor.WHITE + args[1],

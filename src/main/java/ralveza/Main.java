@@ -1,6 +1,5 @@
 package ralveza;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -72,7 +71,6 @@ public class Main extends JavaPlugin implements Listener{
 					} if (args[0].equalsIgnoreCase(args[0])) {
 			    		
 			    		
-			    		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 			    		
 			    		Date d = new Date();
 			    	   

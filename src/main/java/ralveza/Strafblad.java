@@ -1,8 +1,6 @@
 package ralveza;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -59,8 +57,6 @@ public class Strafblad implements CommandExecutor {
 							if (plugin.getConfig().getList(args[1]) == null) {
 								p.sendMessage(ChatColor.RED + "Deze speler heeft geen strafblad!"); 
 							}else {
-								SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-								Date d = new Date();
 													    		
 							    ItemStack servers = new ItemStack(Material.PAPER, 1);
 							    ItemMeta serversMeta = servers.getItemMeta();
@@ -85,9 +81,7 @@ public class Strafblad implements CommandExecutor {
 				        if (args[0].equalsIgnoreCase("Add")) {
 				    		
 				    		
-				    		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 				    		
-				    		Date d = new Date();
 				    		// getStringList returns an empty list for an unknown name, so the
 				    		// first entry creates the record. Each reason is saved with " -"
 				    		// appended.
