@@ -72,7 +72,7 @@ public class  Kvk implements CommandExecutor {
 				        
 				        
 				        servers.setItemMeta(serversMeta);
-				        p.getInventory().addItem(new ItemStack[] { servers });
+				        p.getInventory().addItem(servers);
 				        p.sendMessage(ChatColor.AQUA + "Je hebt " + args[0] + "'s KvK ontvangen.");
 					} else {
 						p.sendMessage(ChatColor.RED + "[Kvk] Je hebt hier geen toestemming voor!"); 

@@ -87,7 +87,7 @@ public class Main extends JavaPlugin implements Listener{
 				        	ChatColor.AQUA + "Aangevraagd op: " + ChatColor.WHITE + d
 			        	));
 				        servers.setItemMeta(serversMeta);
-				        p.getInventory().addItem(new ItemStack[] { servers });
+				        p.getInventory().addItem(servers);
 				        p.sendMessage(ChatColor.GREEN + "Je hebt succesvol " + ChatColor.BOLD + args[0] + ChatColor.GREEN + "'s id-bewijs " + "aangevraagd!");
 				        p.sendMessage(ChatColor.AQUA + "Aanvraag geaccepteerd! Je hebt " + args[0] + "'s ID-bewijs ontvangen.");
 					} else {

@@ -8,7 +8,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -60,7 +59,7 @@ public class Strafblad implements CommandExecutor {
 													    		
 							    ItemStack servers = new ItemStack(Material.PAPER, 1);
 							    ItemMeta serversMeta = servers.getItemMeta();
-							    serversMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "" + "Strafblad");
+							    serversMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "Strafblad");
 							    // The list is shown as one lore line. Every comma is replaced by a
 							    // space, including those inside reasons, so ["a -", "b -"] becomes
 							    // "[a -  b -]".
@@ -72,7 +71,7 @@ public class Strafblad implements CommandExecutor {
 										        
 										        
 				        servers.setItemMeta(serversMeta);
-				        p.getInventory().addItem(new ItemStack[] { servers });
+				        p.getInventory().addItem(servers);
 				        p.sendMessage(ChatColor.AQUA + "Je hebt de strafblad van " + args[1] + " succes vol ontvangen!");
 							}
 						}
@@ -108,8 +107,8 @@ public class Strafblad implements CommandExecutor {
 				        	    	// single paper with no meta. Every such stack in the inventory
 				        	    	// is removed.
 				        	    	ItemStack is = new ItemStack(Material.PAPER);
-				        	    	if (((HumanEntity) sender).getInventory().contains(is)) {
-				        	            ((HumanEntity) sender).getInventory().remove(is);
+				        	    	if (p.getInventory().contains(is)) {
+				        	            p.getInventory().remove(is);
 				        	    		sender.sendMessage(ChatColor.GREEN + "Strafblad succes vol verwijderd uit je inventory!");
 				        	          } else {
 				        	        	  sender.sendMessage(ChatColor.RED + "Je hebt geen strafblad in je inventory!");
