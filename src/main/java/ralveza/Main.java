@@ -28,7 +28,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener{
 	
 	
-	List<String> pokes = new ArrayList<String>();
+	List<String> storage = new ArrayList<String>();
 	
 	public void onEnable() {
 		// The same shared trash inventory object is used for every player.
@@ -46,7 +46,7 @@ public class Main extends JavaPlugin implements Listener{
 	    saveConfig();
 	    // "storage" is optional; without it the list stays empty.
 	    if (c.contains("storage")) {
-			pokes = c.getStringList("storage");
+			storage = c.getStringList("storage");
 		}
 	}
 	 public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

@@ -52,11 +52,11 @@ public class MainTest {
 	public void enableWritesDefaultsKeepsEditsAndReadsStorage() throws Exception {
 		start();
 		assertThat(config(), containsString("noPermission: '{prefix} &cJe hebt hier geen toestemming voor!'"));
-		assertEquals(0, plugin.pokes.size());
+		assertEquals(0, plugin.storage.size());
 
 		start("noPermission: Nee", "storage:", "- a", "- b");
 		assertThat(config(), containsString("noPermission: Nee"));
-		assertEquals(Arrays.asList("a", "b"), plugin.pokes);
+		assertEquals(Arrays.asList("a", "b"), plugin.storage);
 	}
 
 	@Test
