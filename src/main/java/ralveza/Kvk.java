@@ -51,12 +51,12 @@ public class  Kvk implements CommandExecutor {
 			    		
 				        // The item is always given to the sender, not to the player named in
 				        // args[0]; that name only appears in the text.
-				        ItemStack servers = new ItemStack(Material.PAPER, 1);
-				        ItemMeta serversMeta = servers.getItemMeta();
-				        serversMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "KvK: " + ChatColor.WHITE + args[0]);
+				        ItemStack paper = new ItemStack(Material.PAPER, 1);
+				        ItemMeta paperMeta = paper.getItemMeta();
+				        paperMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "KvK: " + ChatColor.WHITE + args[0]);
 				        // "Inkoopspullen: " and args[4] are two separate list entries, so the
 				        // purchase list shows on its own lore line. The date uses Date.toString().
-				        serversMeta.setLore(Arrays.asList(
+				        paperMeta.setLore(Arrays.asList(
 				        	ChatColor.AQUA + "Speler: " + ChatColor.WHITE + args[0],
 				        	ChatColor.AQUA + "KvKnummer: " + ChatColor.WHITE + args[1],
 				        	ChatColor.AQUA + "Bedrijf: " + ChatColor.WHITE + args[2],
@@ -71,8 +71,8 @@ public class  Kvk implements CommandExecutor {
 			        	));
 				        
 				        
-				        servers.setItemMeta(serversMeta);
-				        p.getInventory().addItem(servers);
+				        paper.setItemMeta(paperMeta);
+				        p.getInventory().addItem(paper);
 				        p.sendMessage(ChatColor.AQUA + "Je hebt " + args[0] + "'s KvK ontvangen.");
 					} else {
 						p.sendMessage(ChatColor.RED + "[Kvk] Je hebt hier geen toestemming voor!"); 

@@ -77,17 +77,17 @@ public class Main extends JavaPlugin implements Listener{
 			    		
 				        // The ID paper goes into the sender's inventory; args[0] is only written
 				        // on the item.
-				        ItemStack servers = new ItemStack(Material.PAPER, 1);
-				        ItemMeta serversMeta = servers.getItemMeta();
-				        serversMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "ID-Bewijs: " + ChatColor.WHITE + args[0]);
-				        serversMeta.setLore(Arrays.asList(
+				        ItemStack paper = new ItemStack(Material.PAPER, 1);
+				        ItemMeta paperMeta = paper.getItemMeta();
+				        paperMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "ID-Bewijs: " + ChatColor.WHITE + args[0]);
+				        paperMeta.setLore(Arrays.asList(
 				        	ChatColor.AQUA + "Speler: " + ChatColor.WHITE + args[0],
 				        	ChatColor.AQUA + "Land: " + ChatColor.WHITE + args[1],
 				        	ChatColor.AQUA + "Uitgever: " + ChatColor.WHITE + args[2],
 				        	ChatColor.AQUA + "Aangevraagd op: " + ChatColor.WHITE + d
 			        	));
-				        servers.setItemMeta(serversMeta);
-				        p.getInventory().addItem(servers);
+				        paper.setItemMeta(paperMeta);
+				        p.getInventory().addItem(paper);
 				        p.sendMessage(ChatColor.GREEN + "Je hebt succesvol " + ChatColor.BOLD + args[0] + ChatColor.GREEN + "'s id-bewijs " + "aangevraagd!");
 				        p.sendMessage(ChatColor.AQUA + "Aanvraag geaccepteerd! Je hebt " + args[0] + "'s ID-bewijs ontvangen.");
 					} else {

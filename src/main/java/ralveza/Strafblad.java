@@ -57,21 +57,21 @@ public class Strafblad implements CommandExecutor {
 								p.sendMessage(ChatColor.RED + "Deze speler heeft geen strafblad!"); 
 							}else {
 													    		
-							    ItemStack servers = new ItemStack(Material.PAPER, 1);
-							    ItemMeta serversMeta = servers.getItemMeta();
-							    serversMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "Strafblad");
+							    ItemStack paper = new ItemStack(Material.PAPER, 1);
+							    ItemMeta paperMeta = paper.getItemMeta();
+							    paperMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "Strafblad");
 							    // The list is shown as one lore line. Every comma is replaced by a
 							    // space, including those inside reasons, so ["a -", "b -"] becomes
 							    // "[a -  b -]".
-							    serversMeta.setLore(Arrays.asList(
+							    paperMeta.setLore(Arrays.asList(
 							       	ChatColor.AQUA + "Dit zijn de redens waarom " + args[1] + " een strafblad heeft:",
 							       	ChatColor.WHITE + plugin.getConfig().getList(args[1]).toString().replaceAll(",", " "),
 							        	ChatColor.AQUA + "Is de lijst leeg? Dan heeft hij/zij geen strafblad!"
 							    ));
 										        
 										        
-				        servers.setItemMeta(serversMeta);
-				        p.getInventory().addItem(servers);
+				        paper.setItemMeta(paperMeta);
+				        p.getInventory().addItem(paper);
 				        p.sendMessage(ChatColor.AQUA + "Je hebt de strafblad van " + args[1] + " succes vol ontvangen!");
 							}
 						}
