@@ -106,8 +106,8 @@ public class Main extends JavaPlugin implements Listener{
 		// has a key. For them Strafblad "Get" finds an empty list instead of null, which is why
 		// its lore explains the empty case.
 		String pname = e.getPlayer().getName();
-		List<String> playersInConfig = getConfig().getStringList(pname);
-		getConfig().set(pname, playersInConfig);
+		List<String> reasons = getConfig().getStringList(pname);
+		getConfig().set(pname, reasons);
 		saveConfig();
 		reloadConfig();
 		}

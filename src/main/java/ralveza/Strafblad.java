@@ -84,9 +84,9 @@ public class Strafblad implements CommandExecutor {
 				    		// getStringList returns an empty list for an unknown name, so the
 				    		// first entry creates the record. Each reason is saved with " -"
 				    		// appended.
-				    		List<String> playersInConfig = plugin.getConfig().getStringList(args[1]);
-				    		playersInConfig.add(args[2] + " -");
-				    		plugin.getConfig().set(args[1], playersInConfig);
+				    		List<String> reasons = plugin.getConfig().getStringList(args[1]);
+				    		reasons.add(args[2] + " -");
+				    		plugin.getConfig().set(args[1], reasons);
 				    		// The config is saved before reloading so the new entry is not lost
 				    		// when the file is read back.
 				    		plugin.saveConfig();
