@@ -19,6 +19,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Strafblad implements CommandExecutor {
 	
 	private Main plugin;
+	// The name of the paper that get gives and rem strips.
+	private static final String NAME = ChatColor.AQUA + "" + ChatColor.BOLD + "Strafblad";
 	
 	public Strafblad(Main plugin) {
 	    this.plugin = plugin;
@@ -59,7 +61,7 @@ public class Strafblad implements CommandExecutor {
 													    		
 							    ItemStack paper = new ItemStack(Material.PAPER, 1);
 							    ItemMeta paperMeta = paper.getItemMeta();
-							    paperMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "Strafblad");
+							    paperMeta.setDisplayName(NAME);
 							    // The list is shown as one lore line. Every comma is replaced by a
 							    // space, including those inside reasons, so ["a -", "b -"] becomes
 							    // "[a -  b -]".
@@ -95,7 +97,7 @@ public class Strafblad implements CommandExecutor {
 						}
 				        if (args[0].equalsIgnoreCase("Rem")) {
 				        	// Strip the held strafblad's meta, then remove plain paper from the inventory after a short delay
-				        	if (p.getItemInHand().getType() == Material.PAPER && (ChatColor.AQUA + "" + ChatColor.BOLD + "Strafblad").equals(p.getItemInHand().getItemMeta().getDisplayName())) {
+				        	if (p.getItemInHand().getType() == Material.PAPER && NAME.equals(p.getItemInHand().getItemMeta().getDisplayName())) {
 				        		p.getItemInHand().setItemMeta(null);
 				        	}
 				        	// The task runs 60 ticks later, about three seconds at 20 ticks per
